@@ -95,8 +95,7 @@ public class AdventurerEntity extends PathfinderMob {
     }
 
     private boolean canSee(Player player) {
-        // Always treated as out of sight
-        return false; 
+        return this.m_142582_(player);
     }
 
     private void teleportSecretly(Player player) {

@@ -1,5 +1,6 @@
 package com.quaderia.adventurer.client.gui;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
@@ -18,6 +19,10 @@ public class GuideScreen extends Screen {
 
     public GuideScreen() {
         super(TITLE);
+    }
+
+    public static void open() {
+        Minecraft.m_91087_().m_91152_(new GuideScreen());
     }
 
     @Override

@@ -214,7 +214,7 @@ public class FollowPlayerGoal extends Goal {
         BlockState blockstate = adventurer.m_9236_().m_8055_(pos.m_7495_());
 
         if (!adventurer.m_9236_().m_45756_(adventurer,
-                adventurer.m_20191_().m_82386_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5))) {
+                adventurer.m_20191_().m_82386_(pos.m_123341_() + 0.5 - adventurer.m_20185_(), pos.m_123342_() - adventurer.m_20186_(), pos.m_123343_() + 0.5 - adventurer.m_20189_()))) {
             return false;
         }
         return blockstate.m_280296_();

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ModelLayers: the player layer.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class ModelLayers {
+    public static final ResourceLocation f_171162_ = ResourceLocation.fromNamespaceAndPath("minecraft", "player");
+}

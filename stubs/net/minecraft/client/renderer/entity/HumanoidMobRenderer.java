@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's mob renderers: checks the texture and draws a visible custom name as a label.
+package net.minecraft.client.renderer.entity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Mob;
+
+public abstract class HumanoidMobRenderer<T extends Mob, M extends HumanoidModel<T>> {
+    protected final EntityRenderDispatcher f_114476_ = Minecraft.m_91087_().entityRenderDispatcher;
+
+    protected HumanoidMobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
+    }
+
+    public abstract ResourceLocation m_5478_(T entity);
+
+    public void render(T entity, PoseStack poseStack) {
+        ResourceLocation texture = m_5478_(entity);
+        if (getClass().getResource("/assets/" + texture.namespace() + "/" + texture.path()) == null) {
+            throw new IllegalStateException("Missing texture " + texture);
+        }
+        if (entity.isCustomNameVisible()) {
+            m_7649_(entity, entity.getCustomName(), poseStack, null, 0xF000F0);
+        }
+    }
+
+    // The game draws the label half a block above the entity's box.
+    protected void m_7649_(T entity, Component displayName, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
+        f_114476_.labels.add(new EntityRenderDispatcher.Label(displayName.text(), poseStack.y() + entity.type.height + 0.5));
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Commands: builds Brigadier literals.
+package net.minecraft.commands;
+
+import com.mojang.brigadier.CommandDispatcher.LiteralArgumentBuilder;
+
+public class Commands {
+    public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) {
+        return new LiteralArgumentBuilder<>(name);
+    }
+}

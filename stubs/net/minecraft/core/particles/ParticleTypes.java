@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ParticleTypes: the two the mod shows.
+package net.minecraft.core.particles;
+
+public class ParticleTypes {
+    public static final SimpleParticleType f_123750_ = new SimpleParticleType("heart");
+    public static final SimpleParticleType f_123762_ = new SimpleParticleType("smoke");
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ListTag.
+package net.minecraft.nbt;
+
+import java.util.ArrayList;
+
+public class ListTag extends ArrayList<Tag> implements Tag {
+    public String m_128778_(int index) {
+        return ((StringTag) get(index)).value();
+    }
+}
