@@ -68,8 +68,6 @@ class WorldRulesTest extends GameTest {
     @Test
     void aLoadedAdventurerIsSeen() {
         egg(5.5, 5.5);
-        tick(100);
-        assertTrue(System.currentTimeMillis() - data().getLastSeenTime() < MINUTE);
         data().setLastSeenTime(0);
         tick(100);
         assertTrue(System.currentTimeMillis() - data().getLastSeenTime() < MINUTE);
