@@ -3,8 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.ArrayList;
 
-public class ListTag extends ArrayList<Tag> implements Tag {
-    public String m_128778_(int index) {
-        return ((StringTag) get(index)).value();
-    }
+public class ListTag extends ArrayList<Object> {
+    public String m_128778_(int index) { return ((StringTag) get(index)).value(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf: the mod's one packet writes nothing into it.
+// Stand-in for Minecraft's FriendlyByteBuf: nothing is written to it.
 package net.minecraft.network;
 
 public class FriendlyByteBuf {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's MinecraftForge: the game-wide event bus.
+// Stand-in for Forge's MinecraftForge.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's BuildCreativeModeTabContentsEvent: posted once per tab; accepted items go into that tab.
+// Stand-in for Forge's BuildCreativeModeTabContentsEvent.
 package net.minecraftforge.event;
 
 import java.util.ArrayList;
@@ -8,18 +8,6 @@ import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.Event;
 
-public class BuildCreativeModeTabContentsEvent extends Event {
-    private final ResourceLocation tabKey;
-
-    public BuildCreativeModeTabContentsEvent(ResourceLocation tabKey) {
-        this.tabKey = tabKey;
-    }
-
-    public ResourceLocation getTabKey() {
-        return tabKey;
-    }
-
-    public void m_246326_(ItemLike item) {
-        CreativeModeTabs.CONTENTS.computeIfAbsent(tabKey, k -> new ArrayList<>()).add(item);
-    }
+public record BuildCreativeModeTabContentsEvent(ResourceLocation getTabKey) implements Event {
+    public void m_246326_(ItemLike item) { CreativeModeTabs.CONTENTS.computeIfAbsent(getTabKey, k -> new ArrayList<>()).add(item); }
 }

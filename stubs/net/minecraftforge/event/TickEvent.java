@@ -1,30 +1,17 @@
-// Stand-in for Forge's TickEvent: the server's tick, posted at its start and end.
+// Stand-in for Forge's TickEvent.
 package net.minecraftforge.event;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.eventbus.api.Event;
 
-public class TickEvent extends Event {
-    public enum Phase {
-        START, END
-    }
+public class TickEvent {
+    public enum Phase { START, END }
 
-    public final Phase phase;
-
-    protected TickEvent(Phase phase) {
-        this.phase = phase;
-    }
-
-    public static class ServerTickEvent extends TickEvent {
+    public static class ServerTickEvent implements Event {
+        public final Phase phase;
         private final MinecraftServer server;
 
-        public ServerTickEvent(Phase phase, MinecraftServer server) {
-            super(phase);
-            this.server = server;
-        }
-
-        public MinecraftServer getServer() {
-            return server;
-        }
+        public ServerTickEvent(Phase phase, MinecraftServer server) { this.phase = phase; this.server = server; }
+        public MinecraftServer getServer() { return server; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's DistExecutor: the stand-in is the client, so only client work runs.
+// Stand-in for Forge's DistExecutor: this is the client.
 package net.minecraftforge.fml;
 
 import java.util.function.Supplier;

@@ -1,20 +1,17 @@
-// Stand-in for Forge's NetworkRegistry: makes and keeps the named channels.
+// Stand-in for Forge's NetworkRegistry.
 package net.minecraftforge.network;
 
 import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public class NetworkRegistry {
-    public static final Map<ResourceLocation, SimpleChannel> CHANNELS = new LinkedHashMap<>();
+    public static final LinkedHashMap<ResourceLocation, SimpleChannel> CHANNELS = new LinkedHashMap<>();
 
-    public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
-            Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) {
-        SimpleChannel channel = new SimpleChannel(version, clientAcceptedVersions, serverAcceptedVersions);
+    public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version, Predicate<String> clientAccepts, Predicate<String> serverAccepts) {
+        SimpleChannel channel = new SimpleChannel(version, clientAccepts, serverAccepts);
         CHANNELS.put(name, channel);
         return channel;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's PacketDistributor: one target, a player; the one client of the stand-in receives it.
+// Stand-in for Forge's PacketDistributor.
 package net.minecraftforge.network;
 
 import java.util.function.Supplier;
@@ -8,10 +8,7 @@ import net.minecraft.server.level.ServerPlayer;
 public class PacketDistributor<T> {
     public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
 
-    public PacketTarget with(Supplier<T> target) {
-        return new PacketTarget();
-    }
+    public PacketTarget with(Supplier<T> target) { return new PacketTarget(); }
 
-    public static class PacketTarget {
-    }
+    public static class PacketTarget {}
 }

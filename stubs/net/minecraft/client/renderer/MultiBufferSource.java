@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiBufferSource: nothing is drawn into it here.
+// Stand-in for Minecraft's MultiBufferSource.
 package net.minecraft.client.renderer;
 
 public interface MultiBufferSource {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommonComponents: the GUI's OK label.
+// Stand-in for Minecraft's CommonComponents.
 package net.minecraft.network.chat;
 
 public class CommonComponents {

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's Component: literal text only.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 public record Component(String text) {
-    public static Component m_237113_(String text) {
-        return new Component(text);
-    }
+    public static Component m_237113_(String text) { return new Component(text); }
 }

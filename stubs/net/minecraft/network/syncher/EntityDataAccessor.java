@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityDataAccessor: a key into an entity's synched data.
+// Stand-in for Minecraft's EntityDataAccessor.
 package net.minecraft.network.syncher;
 
 public class EntityDataAccessor<T> {

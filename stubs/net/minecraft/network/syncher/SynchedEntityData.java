@@ -1,26 +1,12 @@
-// Stand-in for Minecraft's SynchedEntityData: an entity's defined values; client and server share them here.
+// Stand-in for Minecraft's SynchedEntityData.
 package net.minecraft.network.syncher;
 
 import java.util.HashMap;
-import java.util.Map;
 
-public class SynchedEntityData {
-    private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
+public class SynchedEntityData extends HashMap<EntityDataAccessor<?>, Object> {
+    public static <T> EntityDataAccessor<T> m_135353_(Class<?> owner, EntityDataSerializers.Serializer<T> serializer) { return new EntityDataAccessor<>(); }
+    public <T> void m_135372_(EntityDataAccessor<T> key, T value) { put(key, value); }
+    public <T> void m_135381_(EntityDataAccessor<T> key, T value) { put(key, value); }
 
-    public static <T> EntityDataAccessor<T> m_135353_(Class<?> owner, EntityDataSerializers.Serializer<T> serializer) {
-        return new EntityDataAccessor<>();
-    }
-
-    public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
-        values.put(key, value);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> T m_135370_(EntityDataAccessor<T> key) {
-        return (T) values.get(key);
-    }
-
-    public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
-        values.put(key, value);
-    }
+    public <T> T m_135370_(EntityDataAccessor<T> key) { return (T) get(key); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: a logged-in player with a permission level.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import net.minecraft.world.entity.player.Player;
@@ -6,12 +6,6 @@ import net.minecraft.world.entity.player.Player;
 public class ServerPlayer extends Player {
     public final int permissionLevel;
 
-    public ServerPlayer(ServerLevel level, String name, int permissionLevel) {
-        super(level, name);
-        this.permissionLevel = permissionLevel;
-    }
-
-    public ServerLevel m_284548_() {
-        return (ServerLevel) m_9236_();
-    }
+    public ServerPlayer(ServerLevel level, String name, int permissionLevel) { super(level, name); this.permissionLevel = permissionLevel; }
+    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
 }

@@ -1,14 +1,6 @@
-// Stand-in for Forge's Event: the base of every event, cancellable.
+// Stand-in for Forge's Event.
 package net.minecraftforge.eventbus.api;
 
-public class Event {
-    private boolean canceled;
-
-    public void setCanceled(boolean canceled) {
-        this.canceled = canceled;
-    }
-
-    public boolean isCanceled() {
-        return canceled;
-    }
+public interface Event {
+    default boolean isCanceled() { return false; }
 }

@@ -1,50 +1,38 @@
-// Stand-in for Forge's SimpleChannel: a message is encoded, decoded and handled on the client, in one process.
+// Stand-in for Forge's SimpleChannel: delivers to the client in-process.
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;
-import java.util.Map;
-import java.util.function.BiConsumer;
-import java.util.function.Function;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.PacketDistributor;
+import net.minecraftforge.network.*;
 
 public class SimpleChannel {
-    private record Message<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
-            BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {}
-
     private final Supplier<String> version;
-    private final Predicate<String> clientAcceptedVersions;
-    private final Predicate<String> serverAcceptedVersions;
-    private final Map<Class<?>, Message<?>> messages = new HashMap<>();
-    // The version the client reports; the same as this side's unless a test sets another.
+    private final Predicate<String> clientAccepts, serverAccepts;
+    private final HashMap<Class<?>, Consumer<Object>> messages = new HashMap<>();
+    // The client's version: this side's own unless a test sets another.
     public String clientVersion;
 
-    public SimpleChannel(Supplier<String> version, Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) {
+    public SimpleChannel(Supplier<String> version, Predicate<String> clientAccepts, Predicate<String> serverAccepts) {
         this.version = version;
-        this.clientAcceptedVersions = clientAcceptedVersions;
-        this.serverAcceptedVersions = serverAcceptedVersions;
+        this.clientAccepts = clientAccepts;
+        this.serverAccepts = serverAccepts;
     }
 
-    public <M> void registerMessage(int id, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
-            Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-        messages.put(type, new Message<>(encoder, decoder, handler));
+    public <M> void registerMessage(int id, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+            BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
+        messages.put(type, message -> {
+            FriendlyByteBuf buf = new FriendlyByteBuf();
+            encoder.accept(type.cast(message), buf);
+            handler.accept(decoder.apply(buf), NetworkEvent.Context::new);
+        });
     }
 
-    @SuppressWarnings("unchecked")
-    public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        // The client checks the server's version and the server the client's; either refusal means no connection.
-        String client = clientVersion != null ? clientVersion : version.get();
-        if (!clientAcceptedVersions.test(version.get()) || !serverAcceptedVersions.test(client)) {
-            return;
+    public void send(PacketDistributor.PacketTarget target, Object message) {
+        // Either side refusing the other's version means no connection.
+        if (clientAccepts.test(version.get()) && serverAccepts.test(clientVersion != null ? clientVersion : version.get())) {
+            messages.get(message.getClass()).accept(message);
         }
-        Message<M> registered = (Message<M>) messages.get(message.getClass());
-        FriendlyByteBuf buf = new FriendlyByteBuf();
-        registered.encoder().accept(message, buf);
-        NetworkEvent.Context context = new NetworkEvent.Context();
-        registered.handler().accept(registered.decoder().apply(buf), () -> context);
     }
 }

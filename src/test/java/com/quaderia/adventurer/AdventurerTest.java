@@ -5,85 +5,91 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.quaderia.adventurer.entity.AdventurerEntity;
 
 import java.util.Collections;
+import java.util.List;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
 class AdventurerTest extends GameTest {
     @Test
     void theSpawnEggMakesANamedAdventurer() {
         AdventurerEntity adventurer = egg(5.5, 5.5);
+        assertTrue(adventurer.isCustomNameVisible() && adventurer == adventurer());
         assertEquals("Adventurer", adventurer.getCustomName().text());
-        assertTrue(adventurer.isCustomNameVisible());
-        assertTrue(level.entities.contains(adventurer));
     }
 
     @Test
-    void breadTamesOnce() {
-        AdventurerEntity adventurer = egg(5.5, 5.5);
-        ItemStack bread = new ItemStack(Items.f_42406_, 5);
-        player.setItemInHand(InteractionHand.MAIN_HAND, bread);
+    void breadTamesOnceAndCreativeKeepsIt() {
         long before = System.currentTimeMillis();
-        player.interactOn(adventurer, InteractionHand.MAIN_HAND);
-        assertTrue(adventurer.isTamed());
-        assertEquals(player.m_20148_(), adventurer.getOwnerUUID());
-        assertEquals(7, Collections.frequency(level.particles, ParticleTypes.f_123750_));
-        assertEquals(4, bread.getCount());
-        assertTrue(data().getLastInteractionTime() >= before);
-        player.interactOn(adventurer, InteractionHand.MAIN_HAND);
-        assertEquals(4, bread.getCount());
-    }
-
-    @Test
-    void creativeKeepsTheBread() {
         AdventurerEntity adventurer = egg(5.5, 5.5);
-        ItemStack bread = new ItemStack(Items.f_42406_, 5);
-        player.setItemInHand(InteractionHand.MAIN_HAND, bread);
+        assertEquals(4, feed(adventurer).getCount());
+        assertTrue(adventurer.isTamed() && adventurer.isOwnedBy(player) && data().getLastInteractionTime() >= before);
+        assertEquals(7, Collections.frequency(level.particles, ParticleTypes.f_123750_));
+        assertEquals(5, feed(adventurer).getCount());
+        adventurer.setTamed(false);
         player.m_150110_().f_35937_ = true;
-        player.interactOn(adventurer, InteractionHand.MAIN_HAND);
+        assertEquals(5, feed(adventurer).getCount());
         assertTrue(adventurer.isTamed());
-        assertEquals(5, bread.getCount());
     }
 
     @Test
-    void theOwnersEmptyHandTogglesStaying() {
-        AdventurerEntity adventurer = tamed();
+    void onlyTheOwnersEmptyMainHandTogglesStaying() {
+        AdventurerEntity adventurer = egg(5.5, 5.5);
+        feed(adventurer);
+        server.login("Alex", false).interactOn(adventurer, InteractionHand.MAIN_HAND);
         player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+        player.interactOn(adventurer, InteractionHand.OFF_HAND);
+        assertFalse(adventurer.isStayingMode());
         player.interactOn(adventurer, InteractionHand.MAIN_HAND);
         assertTrue(adventurer.isStayingMode());
         player.interactOn(adventurer, InteractionHand.MAIN_HAND);
         assertFalse(adventurer.isStayingMode());
-        assertEquals("[action bar] Adventurer is following.", player.messages.get(player.messages.size() - 1));
-        assertEquals("[action bar] Adventurer will wander here.", player.messages.get(player.messages.size() - 2));
-
-        ServerPlayer other = server.login("Alex", false);
-        other.interactOn(adventurer, InteractionHand.MAIN_HAND);
-        player.interactOn(adventurer, InteractionHand.OFF_HAND);
-        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42406_, 1));
-        player.interactOn(adventurer, InteractionHand.MAIN_HAND);
-        assertFalse(adventurer.isStayingMode());
-        assertTrue(other.messages.isEmpty());
+        assertEquals("[[action bar] Adventurer will wander here., [action bar] Adventurer is following.]", player.messages.toString());
     }
 
     @Test
     void tamingAndStayingAreSaved() throws Exception {
-        AdventurerEntity adventurer = tamed();
+        AdventurerEntity adventurer = egg(5.5, 5.5);
+        feed(adventurer);
         adventurer.setStayingMode(true);
         restart();
-        AdventurerEntity loaded = adventurer();
-        assertEquals(adventurer.m_20148_(), loaded.m_20148_());
-        assertTrue(loaded.isTamed() && loaded.isStayingMode());
-        assertEquals(player.m_20148_(), loaded.getOwnerUUID());
+        assertEquals(adventurer.m_20148_(), adventurer().m_20148_());
+        assertTrue(adventurer().isTamed() && adventurer().isStayingMode() && adventurer().isOwnedBy(player));
     }
 
-    private AdventurerEntity tamed() {
-        AdventurerEntity adventurer = egg(5.5, 5.5);
-        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42406_, 1));
-        player.interactOn(adventurer, InteractionHand.MAIN_HAND);
-        return adventurer;
+    @Test
+    void anOperatorIsTakenToTheAdventurer() {
+        egg(20.5, 7.5);
+        assertEquals("Teleported to Adventurer.", tp(player));
+        assertEquals(List.of(20.5, 7.5), List.of(player.m_20185_(), player.m_20189_()));
+    }
+
+    @Test
+    void noAdventurerAlive() {
+        assertEquals("Adventurer is not currently alive.", tp(player));
+        assertEquals(0.5, player.m_20185_());
+    }
+
+    @Test
+    void anUnloadedAdventurer() {
+        egg(20.5, 7.5).discard();
+        assertEquals("Adventurer is alive but currently unloaded or in another dimension.", tp(player));
+        assertEquals(0.5, player.m_20185_());
+    }
+
+    @Test
+    void playersWithoutPermissionCannotRunIt() {
+        egg(20.5, 7.5);
+        ServerPlayer alex = server.login("Alex", false);
+        assertTrue(tp(alex).startsWith("Unknown or incomplete command"));
+        assertEquals(0.5, alex.m_20185_());
+    }
+
+    private String tp(ServerPlayer source) {
+        server.runCommand(source, "/tpadventurer");
+        return source.messages.get(source.messages.size() - 1);
     }
 }

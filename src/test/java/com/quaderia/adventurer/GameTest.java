@@ -11,12 +11,15 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.common.ForgeSpawnEggItem;
-import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.io.TempDir;
 
-// The mod loaded once as Forge would, and a stand-in server on a new world folder with "Steve", an operator, logged in.
+// The mod loaded as Forge would; a server on a new world with the operator Steve.
 abstract class GameTest {
     @TempDir
     Path world;
@@ -26,7 +29,7 @@ abstract class GameTest {
 
     @BeforeEach
     void start() throws Exception {
-        ModLoader.load();
+        FMLJavaModLoadingContext.load();
         Minecraft.m_91087_().m_91152_(null);
         server = new MinecraftServer(world);
         level = server.m_129783_();
@@ -38,20 +41,22 @@ abstract class GameTest {
         start();
     }
 
-    void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            server.tick();
-        }
-    }
-
+    // The spawn egg used on the ground; null when refused.
     AdventurerEntity egg(double x, double z) {
         int before = level.entities.size();
-        ((ForgeSpawnEggItem) ItemInit.ADVENTURER_SPAWN_EGG.get()).useOn(level, new BlockPos((int) Math.floor(x), 63, (int) Math.floor(z)));
-        return level.entities.size() > before ? (AdventurerEntity) level.entities.get(before) : null;
+        ((ForgeSpawnEggItem) ItemInit.ADVENTURER_SPAWN_EGG.get()).useOn(level, new BlockPos((int) x, 63, (int) z));
+        return level.entities.size() > before ? adventurer() : null;
     }
 
     AdventurerEntity adventurer() {
-        return (AdventurerEntity) level.entities.stream().filter(AdventurerEntity.class::isInstance).findFirst().orElse(null);
+        return level.entities.isEmpty() ? null : (AdventurerEntity) level.entities.get(0);
+    }
+
+    ItemStack feed(AdventurerEntity adventurer) {
+        ItemStack bread = new ItemStack(Items.f_42406_, 5);
+        player.setItemInHand(InteractionHand.MAIN_HAND, bread);
+        player.interactOn(adventurer, InteractionHand.MAIN_HAND);
+        return bread;
     }
 
     AdventurerWorldData data() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRendererProvider: builds a renderer from the context.
+// Stand-in for Minecraft's EntityRendererProvider.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.resources.ResourceLocation;
@@ -8,8 +8,6 @@ public interface EntityRendererProvider<T extends Entity> {
     HumanoidMobRenderer<?, ?> create(Context context);
 
     class Context {
-        public ResourceLocation m_174023_(ResourceLocation layer) {
-            return layer;
-        }
+        public ResourceLocation m_174023_(ResourceLocation layer) { return layer; }
     }
 }

@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's mob renderers: checks the texture and draws a visible custom name as a label.
+// Stand-in for Minecraft's HumanoidMobRenderer: draws the name tag as a label.
 package net.minecraft.client.renderer.entity;
+
+import java.util.Objects;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
@@ -11,18 +13,15 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Mob;
 
 public abstract class HumanoidMobRenderer<T extends Mob, M extends HumanoidModel<T>> {
-    protected final EntityRenderDispatcher f_114476_ = Minecraft.m_91087_().entityRenderDispatcher;
+    protected final Minecraft f_114476_ = Minecraft.m_91087_();
 
-    protected HumanoidMobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
-    }
+    protected HumanoidMobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {}
 
     public abstract ResourceLocation m_5478_(T entity);
 
     public void render(T entity, PoseStack poseStack) {
         ResourceLocation texture = m_5478_(entity);
-        if (getClass().getResource("/assets/" + texture.namespace() + "/" + texture.path()) == null) {
-            throw new IllegalStateException("Missing texture " + texture);
-        }
+        Objects.requireNonNull(getClass().getResource("/assets/" + texture.namespace() + "/" + texture.path()), texture.toString());
         if (entity.isCustomNameVisible()) {
             m_7649_(entity, entity.getCustomName(), poseStack, null, 0xF000F0);
         }
@@ -30,6 +29,6 @@ public abstract class HumanoidMobRenderer<T extends Mob, M extends HumanoidModel
 
     // The game draws the label half a block above the entity's box.
     protected void m_7649_(T entity, Component displayName, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
-        f_114476_.labels.add(new EntityRenderDispatcher.Label(displayName.text(), poseStack.y() + entity.type.height + 0.5));
+        f_114476_.labels.add(new Minecraft.Label(displayName.text(), poseStack.y() + entity.type.height + 0.5));
     }
 }

@@ -10,7 +10,7 @@ import net.minecraftforge.fml.DistExecutor;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
- * Sent to a player who has not seen the guide yet; it carries no data, its arrival opens the guide.
+ * Carries no data: its arrival on the client opens the guide.
  */
 public class OpenGuidePacket {
     public OpenGuidePacket() {
