@@ -11,7 +11,7 @@ public class CommandDispatcher<S> {
 
     public int execute(String input, S source) throws CommandSyntaxException {
         LiteralArgumentBuilder<S> command = commands.get(input);
-        // As in the game, a command whose requirement fails is unknown to that source.
+        // As in the game, a command the source may not run is unknown to it.
         if (command == null || !command.requirement.test(source)) {
             throw new CommandSyntaxException("Unknown or incomplete command: " + input);
         }

@@ -19,7 +19,7 @@ public abstract class LivingEntity extends Entity {
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
-        // As in the game, a living type without attributes cannot be made.
+        // As in the game: no attributes, no entity.
         Objects.requireNonNull(type.attributes, type.id);
         health = (float) getAttributeValue(Attributes.f_22276_);
     }

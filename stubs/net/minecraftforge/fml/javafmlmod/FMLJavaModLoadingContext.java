@@ -43,7 +43,7 @@ public class FMLJavaModLoadingContext {
         IEventBus modBus = context.getModEventBus();
         for (Class<?> c : classes) {
             Mod.EventBusSubscriber subscriber = c.getAnnotation(Mod.EventBusSubscriber.class);
-            // The stand-in is the client, so subscribers for either side are registered.
+            // This is the client: subscribers of both sides register.
             if (subscriber != null && c.getPackageName().startsWith(modClass.getPackageName())) {
                 (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
             }

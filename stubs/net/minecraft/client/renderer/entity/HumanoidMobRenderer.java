@@ -27,7 +27,7 @@ public abstract class HumanoidMobRenderer<T extends Mob, M extends HumanoidModel
         }
     }
 
-    // The game draws the label half a block above the entity's box.
+    // As in the game, half a block above the box.
     protected void m_7649_(T entity, Component displayName, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
         f_114476_.labels.add(new Minecraft.Label(displayName.text(), poseStack.y() + entity.type.height + 0.5));
     }

@@ -29,7 +29,7 @@ public abstract class Player extends LivingEntity {
     public boolean m_5833_() { return spectator; }
     public void m_5661_(Component message, boolean actionBar) { messages.add((actionBar ? "[action bar] " : "") + message.text()); }
 
-    // A right-click on an entity; the game asks a mob what it does with it.
+    // A right-click: the game asks the mob what it does.
     public void interactOn(Entity entity, InteractionHand hand) {
         if (entity instanceof Mob mob) {
             mob.m_6071_(this, hand);
