@@ -36,7 +36,7 @@ public class Main {
             String[] w = (line + " 0 0 0").split(" ");
             int a = w[1].matches("-?\\d+") ? Integer.parseInt(w[1]) : 0, b = Integer.parseInt(w[2]);
             Mob mob = level.entities.isEmpty() ? null : (Mob) level.entities.get(0);
-            switch (w[0]) {
+            switch (mob == null && w[0].matches("use|hit|hurt") || client.screen == null && w[0].equals("press") ? "look" : w[0]) {
                 case "egg" -> egg.useOn(level, new BlockPos(a, 63, b));
                 case "hold" -> player.setItemInHand(InteractionHand.MAIN_HAND, w[1].equals("bread") ? new ItemStack(Items.f_42406_, 16) : ItemStack.EMPTY);
                 case "use" -> player.interactOn(mob, InteractionHand.MAIN_HAND);
@@ -59,9 +59,12 @@ public class Main {
             level.particles.forEach(p -> System.out.println("particle: " + p.name()));
             level.particles.clear();
             GuiGraphics graphics = new GuiGraphics();
-            if (client.screen != shown && (shown = client.screen) != null) {
+            if (client.screen == null && shown != null) {
+                System.out.println("screen closed");
+            } else if (client.screen != shown) {
                 client.screen.m_88315_(graphics, 0, 0, 0);
             }
+            shown = client.screen;
             graphics.drawn.forEach(t -> System.out.printf("screen: \"%s\" centred at (%d, %d), colour %06X%n", t.text(), t.x(), t.y(), t.colour()));
             for (Mob adventurer : level.entities.stream().map(Mob.class::cast).toList()) {
                 client.labels.clear();

@@ -10,7 +10,7 @@ import net.minecraft.network.chat.Component;
 
 public class Screen {
     public int f_96543_, f_96544_;
-    public GuiGraphics.Font f_96547_ = new GuiGraphics.Font();
+    public Object f_96547_ = "font";
     public final List<Button> buttons = new ArrayList<>();
 
     protected Screen(Component title) {}

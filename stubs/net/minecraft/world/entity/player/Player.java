@@ -16,7 +16,8 @@ public abstract class Player extends LivingEntity {
         TYPE.attributes = Mob.m_21552_();
     }
 
-    private final Abilities abilities = new Abilities();
+    // Abilities folded in.
+    public boolean f_35937_;
     public boolean spectator;
     public final List<String> messages = new ArrayList<>();
 
@@ -25,7 +26,7 @@ public abstract class Player extends LivingEntity {
         uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
-    public Abilities m_150110_() { return abilities; }
+    public Player m_150110_() { return this; }
     public boolean m_5833_() { return spectator; }
     public void m_5661_(Component message, boolean actionBar) { messages.add((actionBar ? "[action bar] " : "") + message.text()); }
 
@@ -35,6 +36,4 @@ public abstract class Player extends LivingEntity {
             mob.m_6071_(this, hand);
         }
     }
-
-    public static class Abilities { public boolean f_35937_; }
 }
