@@ -37,13 +37,13 @@ public class Main {
             int a = w[1].matches("-?\\d+") ? Integer.parseInt(w[1]) : 0, b = Integer.parseInt(w[2]);
             Mob mob = level.entities.isEmpty() ? null : (Mob) level.entities.get(0);
             switch (mob == null && w[0].matches("use|hit|hurt") || client.screen == null && w[0].equals("press") ? "look" : w[0]) {
-                case "egg" -> egg.useOn(level, new BlockPos(a, 63, b));
+                case "egg" -> egg.useOn(level, new BlockPos(a, level.m_6924_(null, a, b) - 1, b));
                 case "hold" -> player.setItemInHand(InteractionHand.MAIN_HAND, w[1].equals("bread") ? new ItemStack(Items.f_42406_, 16) : ItemStack.EMPTY);
                 case "use" -> player.interactOn(mob, InteractionHand.MAIN_HAND);
                 case "hit", "hurt" -> mob.hurt(new DamageSource(w[0].equals("hit") ? player : null), a);
                 case "walk" -> {
                     player.face(a + 0.5, b + 0.5);
-                    player.m_6021_(a + 0.5, 64, b + 0.5);
+                    player.m_6021_(a + 0.5, level.m_6924_(null, a, b), b + 0.5);
                 }
                 case "block" -> level.setBlock(a, b, Integer.parseInt(w[3]), true);
                 case "tick" -> server.tick(a);
