@@ -52,7 +52,6 @@ public class Main {
                 case "look" -> {}
                 default -> server.runCommand(player, line);
             }
-            // What the player sees now.
             System.out.printf("game time %d, you at (%.1f, %.1f)%n", level.m_46467_(), player.m_20185_(), player.m_20189_());
             player.messages.forEach(m -> System.out.println("message: " + m));
             player.messages.clear();

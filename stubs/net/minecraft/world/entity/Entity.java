@@ -42,7 +42,6 @@ public abstract class Entity {
     public double eyeY() { return pos.y + type.height * 0.85; }
     public float m_146908_() { return yRot; }
     public float m_146909_() { return xRot; }
-    // No pitch: nothing here looks up or down.
     public Vec3 m_20154_() { return new Vec3(-Math.sin(Math.toRadians(yRot)), 0, Math.cos(Math.toRadians(yRot))); }
     public void face(double x, double z) { yRot = (float) Math.toDegrees(Math.atan2(pos.f_82479_ - x, z - pos.f_82481_)); }
     public double m_20280_(Entity other) { return m_20238_(other.pos); }

@@ -15,7 +15,6 @@ public class EntityType<T extends Entity> {
     private EntityType(EntityFactory<T> factory) { this.factory = factory; }
     public T create(Level level) { return factory.create(this, level); }
 
-    // The type is its own builder here.
     public static class Builder {
         public static <T extends Entity> EntityType<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new EntityType<>(factory); }
     }

@@ -68,13 +68,8 @@ class AdventurerTest extends GameTest {
     }
 
     @Test
-    void noAdventurerAlive() {
+    void noAdventurerAliveOrLoaded() {
         assertEquals("Adventurer is not currently alive.", tp(player));
-        assertEquals(0.5, player.m_20185_());
-    }
-
-    @Test
-    void anUnloadedAdventurer() {
         egg(20.5, 7.5).discard();
         assertEquals("Adventurer is alive but currently unloaded or in another dimension.", tp(player));
         assertEquals(0.5, player.m_20185_());

@@ -59,7 +59,7 @@ class LoadingTest extends GameTest {
     }
 
     @Test
-    void theFirstLoginOpensTheGuide() {
+    void theFirstLoginOpensTheGuideAndItsButtonClosesIt() {
         GuiGraphics graphics = new GuiGraphics();
         Minecraft.m_91087_().screen.m_88315_(graphics, 0, 0, 0);
         int x = 427 / 2, y = 240 / 2;
@@ -70,11 +70,7 @@ class LoadingTest extends GameTest {
                 new Text("He will walk near you, and sprint if you run far!", x, y + 30, 0xAAAAAA)), graphics.drawn);
         Button button = Minecraft.m_91087_().screen.buttons.get(0);
         assertEquals(List.of(x - 50, y + 50, 100, 20), List.of(button.x, button.y, button.width, button.height));
-    }
-
-    @Test
-    void theButtonClosesTheGuide() {
-        Minecraft.m_91087_().screen.buttons.get(0).press();
+        button.press();
         assertNull(Minecraft.m_91087_().screen);
     }
 

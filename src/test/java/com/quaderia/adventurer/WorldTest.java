@@ -112,7 +112,11 @@ class WorldTest extends GameTest {
         data().setLastSeenTime(System.currentTimeMillis() - 9 * MINUTE);
         server.tick(100);
         assertNull(adventurer());
+        data().setLastInteractionTime(System.currentTimeMillis());
         data().setLastSeenTime(System.currentTimeMillis() - 11 * MINUTE);
+        server.tick(100);
+        assertNull(adventurer());
+        data().setLastInteractionTime(0);
         server.tick(100);
         assertNotEquals(lost.m_20148_(), adventurer().m_20148_());
     }

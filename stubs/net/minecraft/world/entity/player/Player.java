@@ -16,7 +16,6 @@ public abstract class Player extends LivingEntity {
         TYPE.attributes = Mob.m_21552_();
     }
 
-    // Abilities folded in.
     public boolean f_35937_;
     public boolean spectator;
     public final List<String> messages = new ArrayList<>();

@@ -114,9 +114,9 @@ public class ModEvents {
             double distance = 30 + level.f_46441_.m_188500_() * 40;
             double x = player.m_20185_() + distance * Math.cos(angle);
             double z = player.m_20189_() + distance * Math.sin(angle);
-            double y = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) x, (int) z);
+            double y = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) Math.floor(x), (int) Math.floor(z));
 
-            BlockPos pos = new BlockPos((int) x, (int) y, (int) z);
+            BlockPos pos = new BlockPos((int) Math.floor(x), (int) y, (int) Math.floor(z));
             // The adventurer needs an empty block at the surface height with a supporting block
             // below it. After ten misses, nothing spawns until a later check.
             if (level.m_8055_(pos).m_60795_() && level.m_8055_(pos.m_7495_()).m_280296_()) {
@@ -125,7 +125,8 @@ public class ModEvents {
                 adventurer.m_7678_(x, y, z, level.f_46441_.m_188501_() * 360.0f, 0.0f);
                 // Clear previous data first to allow the new spawn through the singleton check
                 data.setAdventurerUUID(null);
-                level.m_7967_(adventurer);
+                if (!level.m_7967_(adventurer))
+                    return;
                 data.setAdventurerAlive(true);
                 data.setAdventurerUUID(adventurer.m_20148_());
                 data.setLastSeenTime(System.currentTimeMillis());
