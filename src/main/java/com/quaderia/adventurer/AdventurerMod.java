@@ -5,9 +5,7 @@ import com.quaderia.adventurer.init.EntityInit;
 import com.quaderia.adventurer.init.ItemInit;
 import com.quaderia.adventurer.network.PacketHandler;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -44,14 +42,14 @@ public class AdventurerMod {
     private void addEntityAttributes(EntityAttributeCreationEvent event) {
         // Without an attribute entry for this type the entity cannot be created, so this must stay
         // on the mod bus.
-        event.put((EntityType) EntityInit.ADVENTURER.get(), AdventurerEntity.createAttributes().m_22265_());
+        event.put(EntityInit.ADVENTURER.get(), AdventurerEntity.createAttributes().m_22265_());
     }
 
     private void addCreative(BuildCreativeModeTabContentsEvent event) {
         // Compared by key, so only the one tab gets the spawn egg; every other tab passes through
         // untouched.
         if (event.getTabKey() == CreativeModeTabs.f_256731_) {
-            event.m_246326_((ItemLike) ItemInit.ADVENTURER_SPAWN_EGG.get());
+            event.m_246326_(ItemInit.ADVENTURER_SPAWN_EGG.get());
         }
     }
 }
