@@ -1,20 +1,25 @@
 package com.quaderia.adventurer.events;
 
 import com.quaderia.adventurer.entity.AdventurerEntity;
+import com.quaderia.adventurer.init.EntityInit;
 import com.quaderia.adventurer.network.PacketHandler;
 import com.quaderia.adventurer.network.packet.OpenGuidePacket;
 import com.quaderia.adventurer.world.AdventurerWorldData;
 
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.network.PacketDistributor;
@@ -69,8 +74,8 @@ public class ModEvents {
     }
 
     @SubscribeEvent
-    public static void onServerTick(net.minecraftforge.event.TickEvent.ServerTickEvent event) {
-        if (event.phase != net.minecraftforge.event.TickEvent.Phase.END)
+    public static void onServerTick(TickEvent.ServerTickEvent event) {
+        if (event.phase != TickEvent.Phase.END)
             return;
 
         ServerLevel level = event.getServer().m_129783_();
@@ -121,7 +126,7 @@ public class ModEvents {
             // below it. After ten misses, nothing spawns until a later check.
             if (level.m_8055_(pos).m_60795_() && level.m_8055_(pos.m_7495_()).m_280296_()) {
                 AdventurerEntity adventurer = new AdventurerEntity(
-                        com.quaderia.adventurer.init.EntityInit.ADVENTURER.get(), level);
+                        EntityInit.ADVENTURER.get(), level);
                 adventurer.m_7678_(x, y, z, level.f_46441_.m_188501_() * 360.0f, 0.0f);
                 // Clear previous data first to allow the new spawn through the singleton check
                 data.setAdventurerUUID(null);
@@ -155,7 +160,7 @@ public class ModEvents {
     }
 
     @SubscribeEvent
-    public static void onPlayerLoggedIn(net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent event) {
+    public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
         Player player = event.getEntity();
         if (player instanceof ServerPlayer serverPlayer) {
             ServerLevel level = serverPlayer.m_284548_();
@@ -170,30 +175,30 @@ public class ModEvents {
     }
 
     @SubscribeEvent
-    public static void onRegisterCommands(net.minecraftforge.event.RegisterCommandsEvent event) {
+    public static void onRegisterCommands(RegisterCommandsEvent event) {
         event.getDispatcher().register(Commands.m_82127_("tpadventurer")
                 .requires(source -> source.m_6761_(2)) // Permission level 2 (OP)
                 .executes(context -> {
-                    net.minecraft.server.level.ServerPlayer player = context.getSource().m_81375_();
-                    net.minecraft.server.level.ServerLevel level = player.m_284548_();
+                    ServerPlayer player = context.getSource().m_81375_();
+                    ServerLevel level = player.m_284548_();
                     AdventurerWorldData data = AdventurerWorldData.get(level);
 
                     if (!data.isAdventurerAlive() || data.getAdventurerUUID() == null) {
                         context.getSource()
-                                .m_81352_(net.minecraft.network.chat.Component.m_237113_("Adventurer is not currently alive."));
+                                .m_81352_(Component.m_237113_("Adventurer is not currently alive."));
                         return 0;
                     }
 
                     // The lookup covers only the issuing player's level, so an adventurer in
                     // another dimension is reported as unloaded.
-                    net.minecraft.world.entity.Entity entity = level.m_8791_(data.getAdventurerUUID());
+                    Entity entity = level.m_8791_(data.getAdventurerUUID());
                     if (entity != null) {
                         player.m_6021_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
-                        context.getSource().m_288197_(() -> net.minecraft.network.chat.Component.m_237113_("Teleported to Adventurer."), true);
+                        context.getSource().m_288197_(() -> Component.m_237113_("Teleported to Adventurer."), true);
                         return 1;
                     } else {
                         context.getSource()
-                                .m_81352_(net.minecraft.network.chat.Component.m_237113_("Adventurer is alive but currently unloaded or in another dimension."));
+                                .m_81352_(Component.m_237113_("Adventurer is alive but currently unloaded or in another dimension."));
                         return 0;
                     }
                 }));
