@@ -154,13 +154,11 @@ public class FollowPlayerGoal extends Goal {
         // Up to ten random spots within one block of the target on each axis are tried before
         // falling back to spots around the owner.
         for (int i = 0; i < 10; ++i) {
-            int j = this.getRandomNumber(-1, 1);
-            int k = this.getRandomNumber(-1, 1);
-            int l = this.getRandomNumber(-1, 1);
-            boolean flag = this.tryToTeleportTo(targetPos.m_123341_() + j, targetPos.m_123342_() + k,
-                    targetPos.m_123343_() + l);
-
-            if (flag) {
+            int dx = this.getRandomNumber(-1, 1);
+            int dy = this.getRandomNumber(-1, 1);
+            int dz = this.getRandomNumber(-1, 1);
+            if (this.tryToTeleportTo(targetPos.m_123341_() + dx, targetPos.m_123342_() + dy,
+                    targetPos.m_123343_() + dz)) {
                 return;
             }
         }
@@ -174,13 +172,11 @@ public class FollowPlayerGoal extends Goal {
         // If all ten tries fail, the adventurer stays where it is, and the stuck count builds up
         // again.
         for (int i = 0; i < 10; ++i) {
-            int j = this.getRandomNumber(-3, 3);
-            int k = this.getRandomNumber(-1, 1);
-            int l = this.getRandomNumber(-3, 3);
-            boolean flag = this.tryToTeleportTo(blockpos.m_123341_() + j, blockpos.m_123342_() + k,
-                    blockpos.m_123343_() + l);
-
-            if (flag) {
+            int dx = this.getRandomNumber(-3, 3);
+            int dy = this.getRandomNumber(-1, 1);
+            int dz = this.getRandomNumber(-3, 3);
+            if (this.tryToTeleportTo(blockpos.m_123341_() + dx, blockpos.m_123342_() + dy,
+                    blockpos.m_123343_() + dz)) {
                 return;
             }
         }
