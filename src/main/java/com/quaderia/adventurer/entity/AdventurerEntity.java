@@ -142,10 +142,10 @@ public class AdventurerEntity extends PathfinderMob {
         }
         for (int i = 0; i < 7; i++) {
             // Tiny random drift per particle so the seven do not stack on one point.
-            double d0 = this.f_19796_.m_188583_() * 0.02D;
-            double d1 = this.f_19796_.m_188583_() * 0.02D;
-            double d2 = this.f_19796_.m_188583_() * 0.02D;
-            this.m_9236_().m_7106_(particle, this.m_20208_(1.0D), this.m_20187_() + 0.5D, this.m_20262_(1.0D), d0, d1, d2);
+            double dx = this.f_19796_.m_188583_() * 0.02D;
+            double dy = this.f_19796_.m_188583_() * 0.02D;
+            double dz = this.f_19796_.m_188583_() * 0.02D;
+            this.m_9236_().m_7106_(particle, this.m_20208_(1.0D), this.m_20187_() + 0.5D, this.m_20262_(1.0D), dx, dy, dz);
         }
     }
 

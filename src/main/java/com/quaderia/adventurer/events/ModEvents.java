@@ -152,8 +152,8 @@ public class ModEvents {
             data.setAdventurerUUID(null);
 
             // Trigger the death cooldown only if a player caused the death
-            boolean killedByMob = !(event.getSource().m_7639_() instanceof Player);
-            if (!killedByMob) {
+            boolean killedByPlayer = event.getSource().m_7639_() instanceof Player;
+            if (killedByPlayer) {
                 data.setLastDeathTime(System.currentTimeMillis());
             }
         }

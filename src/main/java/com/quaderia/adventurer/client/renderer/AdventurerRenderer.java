@@ -29,9 +29,9 @@ public class AdventurerRenderer extends HumanoidMobRenderer<AdventurerEntity, Hu
     protected void m_7649_(AdventurerEntity entity, Component displayName, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
         // This value is squared, so the 400 below means 20 blocks (20 × 20 = 400) and no square
         // root is taken.
-        double distance = this.f_114476_.m_114471_(entity);
+        double distanceSq = this.f_114476_.m_114471_(entity);
         // Only show name tag if within ~20 blocks
-        if (distance <= 400.0) {
+        if (distanceSq <= 400.0) {
             // Push and pop are paired so the 0.1 lift applies only to this label and not to later
             // drawing.
             poseStack.m_85836_();

@@ -24,7 +24,7 @@ public class FollowPlayerGoal extends Goal {
     private final float stopDistance;
     private final float startDistance;
     private LivingEntity owner;
-    private int stuckTicks;
+    private int stuckSamples;
     private Vec3 lastStuckPos;
 
     public FollowPlayerGoal(AdventurerEntity adventurer, double speedModifier, float startDistance, float stopDistance) {
@@ -87,7 +87,7 @@ public class FollowPlayerGoal extends Goal {
     @Override
     public void m_8056_() {
         this.adventurer.m_6858_(false);
-        this.stuckTicks = 0;
+        this.stuckSamples = 0;
         // This gives the first 20-tick stuck sample a baseline to compare against.
         this.lastStuckPos = adventurer.m_20182_();
     }
@@ -97,7 +97,7 @@ public class FollowPlayerGoal extends Goal {
         this.owner = null;
         this.adventurer.m_21573_().m_26573_();
         this.adventurer.m_6858_(false);
-        this.stuckTicks = 0;
+        this.stuckSamples = 0;
     }
 
     @Override
@@ -113,16 +113,16 @@ public class FollowPlayerGoal extends Goal {
             // A sample counts as stalled when the adventurer moved under 1.5 blocks since the last
             // sample while still more than 9 blocks from the owner. Any progress resets the count.
             if (lastStuckPos != null && adventurer.m_20238_(lastStuckPos) < 1.5 * 1.5 && distSqr > 9 * 9) {
-                stuckTicks++;
+                stuckSamples++;
             } else {
-                stuckTicks = 0;
+                stuckSamples = 0;
             }
             lastStuckPos = adventurer.m_20182_();
         }
 
-        if (stuckTicks >= 9) { // ~9 seconds (checked once every 20 ticks)
+        if (stuckSamples >= 9) { // ~9 seconds (checked once every 20 ticks)
             teleportBehindOwner();
-            stuckTicks = 0;
+            stuckSamples = 0;
         }
 
         // The path is recomputed every 10 ticks rather than every tick. Beyond 7 blocks the speed
@@ -195,7 +195,7 @@ public class FollowPlayerGoal extends Goal {
         // The old path is dropped so it does not steer the adventurer back toward where it was
         // stuck.
         adventurer.m_21573_().m_26573_();
-        stuckTicks = 0;
+        stuckSamples = 0;
         return true;
     }
 
