@@ -12,7 +12,6 @@ public abstract class Mob extends LivingEntity {
     public final Goal.GoalSelector f_21345_ = new Goal.GoalSelector();
     public final PathNavigation f_21344_ = new PathNavigation();
     private final LookControl lookControl = new LookControl();
-    private LivingEntity target;
 
     protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); m_8099_(); }
 
@@ -22,7 +21,7 @@ public abstract class Mob extends LivingEntity {
     public PathNavigation m_21573_() { return f_21344_; }
     public LookControl m_21563_() { return lookControl; }
     public int m_8132_() { return 40; }
-    public void m_6710_(LivingEntity target) { this.target = target; }
+    public void m_6710_(LivingEntity target) {}
     public InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     @Override
