@@ -119,9 +119,10 @@ public class ModEvents {
             double distance = 30 + level.f_46441_.m_188500_() * 40;
             double x = player.m_20185_() + distance * Math.cos(angle);
             double z = player.m_20189_() + distance * Math.sin(angle);
-            double y = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) Math.floor(x), (int) Math.floor(z));
+            int blockX = (int) Math.floor(x), blockZ = (int) Math.floor(z);
+            double y = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, blockX, blockZ);
 
-            BlockPos pos = new BlockPos((int) Math.floor(x), (int) y, (int) Math.floor(z));
+            BlockPos pos = new BlockPos(blockX, (int) y, blockZ);
             // The adventurer needs an empty block at the surface height with a supporting block
             // below it. After ten misses, nothing spawns until a later check.
             if (level.m_8055_(pos).m_60795_() && level.m_8055_(pos.m_7495_()).m_280296_()) {
